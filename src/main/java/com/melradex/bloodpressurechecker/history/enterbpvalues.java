@@ -295,7 +295,7 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
                         // through to STAGE 1.
                         if(systolic.getValue() <=90 && diastolic.getValue() <=60){
                             stage ="OPTIMAL";
-                        } else if (systolic.getValue() <=120 && systolic.getValue()>90 && diastolic.getValue() <=80 && diastolic.getValue()>60){
+                        } else if (systolic.getValue() <=120 && diastolic.getValue() <=80){
                             stage ="NORMAL";
                         } else if (systolic.getValue() >160 || systolic.getValue() <= 120 || diastolic.getValue()>100 || diastolic.getValue()<=80){
                             if(systolic.getValue() >160 && systolic.getValue()<=180 && diastolic.getValue()<=110 && diastolic.getValue()>100) {

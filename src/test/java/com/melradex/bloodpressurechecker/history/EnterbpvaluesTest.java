@@ -136,8 +136,8 @@ public class EnterbpvaluesTest {
     @Test
     public void savedStageFollowsTheSaveRule() {
         DatabaseHelper db = new DatabaseHelper(screen);
-        int[][] readings = {{80, 55}, {110, 70}, {190, 115}, {150, 95}, {190, 105}};
-        String[] stages = {"OPTIMAL", "NORMAL", "STAGE 3 HYPERTENSION", "STAGE 1 HYPERTENSION", "STAGE 1 HYPERTENSION"};
+        int[][] readings = {{80, 55}, {110, 70}, {80, 70}, {100, 50}, {190, 115}, {150, 95}, {190, 105}};
+        String[] stages = {"OPTIMAL", "NORMAL", "NORMAL", "NORMAL", "STAGE 3 HYPERTENSION", "STAGE 1 HYPERTENSION", "STAGE 1 HYPERTENSION"};
         for (int i = 0; i < readings.length; i++) {
             save(readings[i][0], readings[i][1]);
             assertEquals(stages[i], db.getAllNotes().get(0).getUser_stage());
