@@ -29,7 +29,7 @@ public class BarGraphActivity extends AppCompatActivity {
     private List<Note> notesList = new ArrayList<>();
     private TextView noNotesView;
 
-    private AdView mAdView1;
+    private AdView mAdView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,9 +39,9 @@ public class BarGraphActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        mAdView1 = (AdView)findViewById(R.id.ad_View);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest1);
+        mAdView = (AdView)findViewById(R.id.ad_View);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         mChart=(BarChart)findViewById(R.id.UserBpGraph);
 
@@ -74,12 +74,12 @@ public class BarGraphActivity extends AppCompatActivity {
 
         ArrayList<BarEntry> values = new ArrayList<>();
         int i=0;
-        for ( Note b: notesList)
+        for ( Note n: notesList)
         {
             if (i>count)
                 break;
 
-            values.add(new BarEntry(i,Integer.parseInt(b.getUser_weight())));
+            values.add(new BarEntry(i,Integer.parseInt(n.getUser_weight())));
             i++;
         }
 
@@ -164,21 +164,21 @@ public class BarGraphActivity extends AppCompatActivity {
 
             }
 
-            BarDataSet set1, set2, set3, set4;
+            BarDataSet user_systolic_set, user_diastolic_set, user_pulse_set, user_weight_set;
 
             // Existing sets are looked up by index 0 to 3, the order in which the else branch
             // passes them to BarData.
             if (mChart.getData() != null &&
                     ((BarData) mChart.getData()).getDataSetCount() > 0) {
-                set1 = (BarDataSet) ((BarData)mChart.getData()).getDataSetByIndex(0);
-                set2 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(1);
-                set3 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(2);
-                set4 = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(3);
+                user_systolic_set = (BarDataSet) ((BarData)mChart.getData()).getDataSetByIndex(0);
+                user_diastolic_set = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(1);
+                user_pulse_set = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(2);
+                user_weight_set = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(3);
 
-                set1.setValues(user_systolic);
-                set2.setValues(user_diastolic);
-                set3.setValues(user_pulse);
-                set4.setValues(user_weight);
+                user_systolic_set.setValues(user_systolic);
+                user_diastolic_set.setValues(user_diastolic);
+                user_pulse_set.setValues(user_pulse);
+                user_weight_set.setValues(user_weight);
 
                 ((BarData) mChart.getData()).notifyDataChanged();
                 mChart.notifyDataSetChanged();
@@ -187,19 +187,19 @@ public class BarGraphActivity extends AppCompatActivity {
             {
 
 
-                set1 = new BarDataSet(user_systolic, "Systolic");
+                user_systolic_set = new BarDataSet(user_systolic, "Systolic");
 
 
-                set1.setColor(getResources().getColor(R.color.green));
-                set2 = new BarDataSet(user_diastolic, "Diastolic");
-                set2.setColor(getResources().getColor(R.color.blue));
-                set3 = new BarDataSet(user_pulse, "Pulse");
-                set3.setColor(getResources().getColor(R.color.red));
-                set4 = new BarDataSet(user_weight, "Weight");
-                set4.setColor(getResources().getColor(R.color.orange));
+                user_systolic_set.setColor(getResources().getColor(R.color.green));
+                user_diastolic_set = new BarDataSet(user_diastolic, "Diastolic");
+                user_diastolic_set.setColor(getResources().getColor(R.color.blue));
+                user_pulse_set = new BarDataSet(user_pulse, "Pulse");
+                user_pulse_set.setColor(getResources().getColor(R.color.red));
+                user_weight_set = new BarDataSet(user_weight, "Weight");
+                user_weight_set.setColor(getResources().getColor(R.color.orange));
 
 
-                BarData data = new BarData(set1, set2, set3, set4);
+                BarData data = new BarData(user_systolic_set, user_diastolic_set, user_pulse_set, user_weight_set);
 
 
                 data.setValueFormatter(new LargeValueFormatter());
@@ -222,18 +222,18 @@ public class BarGraphActivity extends AppCompatActivity {
                 float barSpace = 0.02f;
                 // one group of bars per note
                 float groupCount = i;
-                float startYear = 0;
+                float startX = 0;
 
-                xAxis.setAxisMinimum(startYear);
+                xAxis.setAxisMinimum(startX);
                 // groupCount is the i left by the weight loop, which is the number of notes
                 // plotted.
-                mChart.getXAxis().setAxisMaximum(mChart.getBarData().getGroupWidth(groupSpace, barSpace)*groupCount + startYear);
+                mChart.getXAxis().setAxisMaximum(mChart.getBarData().getGroupWidth(groupSpace, barSpace)*groupCount + startX);
                 mChart.getDescription().setEnabled(false);
 
                 // groupBars lays groups out from the bar width, so setBarWidth must run before it.
                 // It moves each bar off its integer x, which is why the axis bounds come from the
                 // group width.
-                mChart.groupBars(startYear, groupSpace, barSpace);
+                mChart.groupBars(startX, groupSpace, barSpace);
 
             mChart.invalidate();
 

@@ -32,7 +32,7 @@ public class Bpgraphs extends AppCompatActivity
         private List<Note> notesList = new ArrayList<>();
         private TextView noNotesView;
 
-        private AdView mAdView1;
+        private AdView mAdView;
 
 
         @Override
@@ -43,9 +43,9 @@ public class Bpgraphs extends AppCompatActivity
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-            mAdView1 = (AdView)findViewById(R.id.ad_View);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            mAdView1.loadAd(adRequest1);
+            mAdView = (AdView)findViewById(R.id.ad_View);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
 
             mChart = (LineChart) findViewById(R.id.graph);
@@ -81,25 +81,25 @@ public class Bpgraphs extends AppCompatActivity
                 // Integer.parseInt and must hold whole-number strings.
                 ArrayList<Entry> user_systolic = new ArrayList<>();
                 int i = 0;
-                for (Note b : notesList) {
+                for (Note n : notesList) {
 
                     if (i > count)
                         break;
 
 
-                    user_systolic.add(new Entry(i, Integer.parseInt(b.getUser_systolic())));
+                    user_systolic.add(new Entry(i, Integer.parseInt(n.getUser_systolic())));
                     i++;
 
                 }
 
                 ArrayList<Entry> user_diastolic = new ArrayList<>();
                 i = 0;
-                for (Note b : notesList) {
+                for (Note n : notesList) {
 
                     if (i > count)
                         break;
 
-                    user_diastolic.add(new Entry(i, Integer.parseInt(b.getUser_diastolic())));
+                    user_diastolic.add(new Entry(i, Integer.parseInt(n.getUser_diastolic())));
                     i++;
 
 
@@ -121,12 +121,12 @@ public class Bpgraphs extends AppCompatActivity
 
                 ArrayList<Entry> user_weight = new ArrayList<>();
                 i = 0;
-                for (Note k : notesList) {
+                for (Note n : notesList) {
 
                     if (i > count)
                         break;
 
-                    user_weight.add(new Entry(i, Integer.parseInt(k.getUser_weight())));
+                    user_weight.add(new Entry(i, Integer.parseInt(n.getUser_weight())));
                     i++;
 
 

@@ -17,7 +17,7 @@ public class GraphSelectionActivity extends AppCompatActivity {
 
     Button bargraph;
     Button linegraph;
-    private AdView mAdView1;
+    private AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,9 +27,9 @@ public class GraphSelectionActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        mAdView1 = (AdView)findViewById(R.id.ad_View);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest1);
+        mAdView = (AdView)findViewById(R.id.ad_View);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         bargraph = (Button) findViewById(R.id.BarGraph);
         linegraph = (Button) findViewById(R.id.LineGraph);

@@ -65,7 +65,7 @@ private int year,month,day;
     /**
      * month arrives 0-based, the same as Calendar.MONTH, so it is stored without adjustment.
      */
-    DatePickerDialog.OnDateSetListener date1 = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
             mycalendar.set(Calendar.YEAR,year);
@@ -129,7 +129,7 @@ private int year,month,day;
             @Override
             public void onClick(View v) {
             // Opens at the last chosen date held in mycalendar, which starts as today.
-            new DatePickerDialog( enterbpvalues.this,date1,mycalendar.get( Calendar.YEAR ),
+            new DatePickerDialog( enterbpvalues.this,dateSetListener,mycalendar.get( Calendar.YEAR ),
                     mycalendar.get(Calendar.MONTH ) ,mycalendar.get(Calendar.DAY_OF_MONTH )).show();
             }
         } );
@@ -285,9 +285,9 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
                         String systolic_value = ""+systolic.getValue();
                         String diastolic_value = ""+diastolic.getValue();
                         String pulse_value = ""+pulse.getValue();
-                        String b = date.getText().toString();
-                        String c=(String)time.getText();
-                        String d= weight.getText().toString();
+                        String date_value = date.getText().toString();
+                        String time_value=(String)time.getText();
+                        String weight_value= weight.getText().toString();
                         String stage;
                         // The stored stage comes only from this systolic/diastolic rule set, not
                         // from the label shown by the picker listeners. For example, 170/105 gives
@@ -306,7 +306,7 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
                     }else stage="STAGE 1 HYPERTENSION";
                         // All values are stored as strings under the fixed user "default_user".
                         // Weight is whatever text the weight view holds, with no numeric check.
-                        createNote(new Note("default_user",d,b,c,systolic_value,diastolic_value,pulse_value,stage));
+                        createNote(new Note("default_user",weight_value,date_value,time_value,systolic_value,diastolic_value,pulse_value,stage));
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.customtoast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
