@@ -39,11 +39,11 @@ public class BarGraphActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        mAdView = (AdView)findViewById(R.id.ad_View);
+        mAdView = findViewById(R.id.ad_View);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mChart=(BarChart)findViewById(R.id.UserBpGraph);
+        mChart=findViewById(R.id.UserBpGraph);
 
 
 
@@ -169,18 +169,18 @@ public class BarGraphActivity extends AppCompatActivity {
             // Existing sets are looked up by index 0 to 3, the order in which the else branch
             // passes them to BarData.
             if (mChart.getData() != null &&
-                    ((BarData) mChart.getData()).getDataSetCount() > 0) {
-                user_systolic_set = (BarDataSet) ((BarData)mChart.getData()).getDataSetByIndex(0);
-                user_diastolic_set = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(1);
-                user_pulse_set = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(2);
-                user_weight_set = (BarDataSet) ((BarData) mChart.getData()).getDataSetByIndex(3);
+                    mChart.getData().getDataSetCount() > 0) {
+                user_systolic_set = (BarDataSet) mChart.getData().getDataSetByIndex(0);
+                user_diastolic_set = (BarDataSet) mChart.getData().getDataSetByIndex(1);
+                user_pulse_set = (BarDataSet) mChart.getData().getDataSetByIndex(2);
+                user_weight_set = (BarDataSet) mChart.getData().getDataSetByIndex(3);
 
                 user_systolic_set.setValues(user_systolic);
                 user_diastolic_set.setValues(user_diastolic);
                 user_pulse_set.setValues(user_pulse);
                 user_weight_set.setValues(user_weight);
 
-                ((BarData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             }
             else

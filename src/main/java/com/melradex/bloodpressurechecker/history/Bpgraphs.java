@@ -43,12 +43,12 @@ public class Bpgraphs extends AppCompatActivity
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-            mAdView = (AdView)findViewById(R.id.ad_View);
+            mAdView = findViewById(R.id.ad_View);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
 
-            mChart = (LineChart) findViewById(R.id.graph);
+            mChart = findViewById(R.id.graph);
 
 
             // Data is loaded only when the database holds notes; otherwise the chart stays empty.

@@ -30,7 +30,7 @@ public class Bprecords extends AppCompatActivity {
                     + n.getUser_systolic() + "/" + n.getUser_diastolic() + " mmHg  Pulse " + n.getUser_pulse()
                     + "  Weight " + n.getUser_weight() + "\n" + n.getUser_stage());
         }
-        ListView list = (ListView) findViewById(R.id.records_list);
+        ListView list = findViewById(R.id.records_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, records));
     }
 }

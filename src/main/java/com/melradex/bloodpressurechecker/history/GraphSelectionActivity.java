@@ -27,12 +27,12 @@ public class GraphSelectionActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        mAdView = (AdView)findViewById(R.id.ad_View);
+        mAdView = findViewById(R.id.ad_View);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        bargraph = (Button) findViewById(R.id.BarGraph);
-        linegraph = (Button) findViewById(R.id.LineGraph);
+        bargraph = findViewById(R.id.BarGraph);
+        linegraph = findViewById(R.id.LineGraph);
 
         linegraph.setOnClickListener(new View.OnClickListener() {
             @Override

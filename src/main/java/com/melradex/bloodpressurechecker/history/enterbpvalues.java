@@ -89,26 +89,26 @@ private int year,month,day;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        date = (TextView)findViewById(R.id.date);
-        time = (TextView)findViewById(R.id.time);
-        weight = (TextView)findViewById(R.id.weight);
-        user_stage = (TextView)findViewById(R.id.user_stage);
+        date = findViewById(R.id.date);
+        time = findViewById(R.id.time);
+        weight = findViewById(R.id.weight);
+        user_stage = findViewById(R.id.user_stage);
 
-        systolic = (NumberPicker)findViewById(R.id.systolic);
-        diastolic = (NumberPicker)findViewById(R.id.diastolic);
+        systolic = findViewById(R.id.systolic);
+        diastolic = findViewById(R.id.diastolic);
 
-        pulse = (NumberPicker)findViewById(R.id.pulse);
+        pulse = findViewById(R.id.pulse);
 
-        datepopup=(LinearLayout)findViewById(R.id.datepopup);
-        timepopup=(LinearLayout)findViewById(R.id.timepopup);
-        weightpopup=(LinearLayout)findViewById( R.id.weightpopup );
+        datepopup=findViewById(R.id.datepopup);
+        timepopup=findViewById(R.id.timepopup);
+        weightpopup=findViewById( R.id.weightpopup );
 
-        optimal=(LinearLayout)findViewById(R.id.optimal);
-        normal=(LinearLayout)findViewById(R.id.normal);
-        stage1=(LinearLayout)findViewById(R.id.stage1);
-        stage2=(LinearLayout)findViewById(R.id.stage2);
-        stage3=(LinearLayout)findViewById(R.id.stage3);
-        bar_color=(LinearLayout)findViewById(R.id.bar_color);
+        optimal=findViewById(R.id.optimal);
+        normal=findViewById(R.id.normal);
+        stage1=findViewById(R.id.stage1);
+        stage2=findViewById(R.id.stage2);
+        stage3=findViewById(R.id.stage3);
+        bar_color=findViewById(R.id.bar_color);
 
         // Must use the same "dd/MM/yyyy" pattern as updatelabel, because the date text is saved
         // as-is.
@@ -119,7 +119,7 @@ private int year,month,day;
         date.setText(dateFormat.format(dat));
         time.setText(timeformat.format(tim));
 
-        dateView = (TextView) findViewById(R.id.date);
+        dateView = findViewById(R.id.date);
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
@@ -175,9 +175,9 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
     public void onClick(View v) {
         final Dialog dialog=new Dialog(context);
         dialog.setContentView( R.layout.addweight );
-        final EditText enterweight=(EditText) dialog.findViewById( R.id.enterweight );
-        TextView save=(TextView)dialog.findViewById( R.id.save );
-        TextView cancel=(TextView)dialog.findViewById( R.id.cancel );
+        final EditText enterweight=dialog.findViewById( R.id.enterweight );
+        TextView save=dialog.findViewById( R.id.save );
+        TextView cancel=dialog.findViewById( R.id.cancel );
         save.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
     }
 });
 
-        save_button = (Button) findViewById(R.id.save);
+        save_button = findViewById(R.id.save);
         db = new DatabaseHelper(this);
         // Preloads the existing notes so createNote can put new ones at the front.
         notesList.addAll( db.getAllNotes() );
@@ -309,7 +309,7 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
                         createNote(new Note("default_user",weight_value,date_value,time_value,systolic_value,diastolic_value,pulse_value,stage));
 
                         LayoutInflater inflater = getLayoutInflater();
-                        View layout = inflater.inflate(R.layout.customtoast, (ViewGroup) view.findViewById(R.id.custom_toast_layout));
+                        View layout = inflater.inflate(R.layout.customtoast, view.findViewById(R.id.custom_toast_layout));
                         Toast toast = new Toast(getApplicationContext());
                         toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
