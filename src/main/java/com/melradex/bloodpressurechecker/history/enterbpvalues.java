@@ -319,7 +319,7 @@ weightpopup.setOnClickListener( new View.OnClickListener() {
                         Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
                         // VibrationEffect exists from API 26. Older devices use the long-duration
                         // overload, with the same 500 ms.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
                         } else {
                             vibrator.vibrate(500);
